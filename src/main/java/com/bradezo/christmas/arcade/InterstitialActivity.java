@@ -132,4 +132,10 @@ public class InterstitialActivity extends Activity {
 
 		loadInterstitialAd();
 	}
+
+	@Override
+	protected void onDestroy() {
+		AdmobInterstitial = null;
+		super.onDestroy();
+	}
 }

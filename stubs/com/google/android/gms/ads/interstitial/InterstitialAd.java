@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK: loads at once for an id of the real shape; a shown ad closes at once.
+// Stand-in for the Google Mobile Ads SDK: an id of the real shape loads at once; a shown ad closes at once.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
