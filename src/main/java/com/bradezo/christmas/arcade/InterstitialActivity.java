@@ -12,9 +12,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import java.util.Calendar;
-import java.util.Date;
-
 public class InterstitialActivity extends Activity {
 	public static InterstitialAd AdmobInterstitial;
 	public static String AdMobInterstitialId = "ca-app-pub-0000000000000000/0000000000";
@@ -27,8 +24,6 @@ public class InterstitialActivity extends Activity {
 	public static long InterstitialShowPeriod = 60 * 1000;
 
 	public void loadInterstitialAd() {
-		final Bundle extras = new Bundle();
-
 		AdRequest adRequest = new AdRequest.Builder().build();
 
 		InterstitialAd.load(this, AdMobInterstitialId, adRequest, new InterstitialAdLoadCallback() {
@@ -84,14 +79,8 @@ public class InterstitialActivity extends Activity {
 		});
 		}
 
-	Date  currentTime;
-
 	public void ShowInterstitial()
 	{
-		currentTime = Calendar.getInstance().getTime();
-
-		long sec = currentTime.getTime();
-
 		// Show on every third call or once the show period has elapsed
 		if (--CountToNextInterstitialShow == 0 || SystemClock.elapsedRealtime() - mLastInterstitialTime >= InterstitialShowPeriod) {
 			// Both gates reset together, so after any show the next needs three more calls or
