@@ -77,7 +77,7 @@ public class InterstitialActivity extends Activity {
 				Log.d("TAG", "The interstitial ad failed to load with error:" + error);
 			}
 		});
-		}
+	}
 
 	public void ShowInterstitial()
 	{
